@@ -138,7 +138,7 @@ public class ActivityNewMainBinding extends ViewDataBinding {
         this.proCard = (CardView) bindings[34];
         this.progressBarLayout = (RelativeLayout) bindings[15];
         this.rateUsGuideLayout = (ViewRateUsGuideLayoutBinding) bindings[2];
-        b(this.rateUsGuideLayout);
+        setContainedBinding(this.rateUsGuideLayout);
         this.slidingFamilyLayout = (LinearLayout) bindings[39];
         this.routerManagerCard = (CardView) bindings[28];
         this.knownDevicesList = (RecyclerView) bindings[26];
@@ -157,7 +157,7 @@ public class ActivityNewMainBinding extends ViewDataBinding {
         this.speedTestRecommendText = (TextView) bindings[33];
         this.wifiConnectedText = (TextView) bindings[11];
         this.wifiDetailLayout = (LinearLayout) bindings[9];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -166,26 +166,36 @@ public class ActivityNewMainBinding extends ViewDataBinding {
             this.mDirtyFlags = 2;
         }
         this.rateUsGuideLayout.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        return this.rateUsGuideLayout.c();
+        return this.rateUsGuideLayout.hasPendingBindings();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        a(this.rateUsGuideLayout);
+        executeBindingsOn(this.rateUsGuideLayout);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 
     public static ActivityNewMainBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -27,9 +27,9 @@ public class ActivityPolicyBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleBar = (ViewTitleBinding) bindings[1];
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.policyWebView = (WebView) bindings[2];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -38,26 +38,36 @@ public class ActivityPolicyBinding extends ViewDataBinding {
             this.mDirtyFlags = 2;
         }
         this.titleBar.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        return this.titleBar.c();
+        return this.titleBar.hasPendingBindings();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        a(this.titleBar);
+        executeBindingsOn(this.titleBar);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 
     public static ActivityPolicyBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -71,7 +71,7 @@ public class ActivityQuickAnimationBinding extends ViewDataBinding {
         this.leidaboIcon = (ImageView) bindings[3];
         this.readingGlassIcon = (ImageView) bindings[4];
         this.rippleLayout = (FrameLayout) bindings[2];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -79,22 +79,32 @@ public class ActivityQuickAnimationBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 
     public static ActivityQuickAnimationBinding bind(View view, DataBindingComponent bindingComponent) {

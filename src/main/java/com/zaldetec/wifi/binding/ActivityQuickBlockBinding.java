@@ -70,7 +70,7 @@ public class ActivityQuickBlockBinding extends ViewDataBinding {
         this.successPage = (RelativeLayout) bindings[2];
         this.likeUsLayout = (RelativeLayout) bindings[13];
         this.finishText = (TextView) bindings[6];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -78,22 +78,32 @@ public class ActivityQuickBlockBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 
     public static ActivityQuickBlockBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -96,8 +96,8 @@ public class ActivityRouterDetailBinding extends ViewDataBinding {
         this.sectionText = (TextView) bindings[6];
         this.titleShadow = (View) bindings[22];
         this.titleBar = (ViewTitleBinding) bindings[1];
-        b(this.titleBar);
-        a(view);
+        setContainedBinding(this.titleBar);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -106,26 +106,36 @@ public class ActivityRouterDetailBinding extends ViewDataBinding {
             this.mDirtyFlags = 2;
         }
         this.titleBar.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        return this.titleBar.c();
+        return this.titleBar.hasPendingBindings();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        a(this.titleBar);
+        executeBindingsOn(this.titleBar);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 
     public static ActivityRouterDetailBinding bind(View view, DataBindingComponent bindingComponent) {

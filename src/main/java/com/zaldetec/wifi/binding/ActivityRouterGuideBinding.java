@@ -22,7 +22,7 @@ public class ActivityRouterGuideBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
     public final ViewTitleBinding titleBar;
     static {
-        INCLUDES.setIncludes(0, new String[0], new int[0], new int[0]);
+        INCLUDES.setIncludes(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.ll_btn, 2);
         VIEW_IDS.put(R.id.btn_goto_router, 3);
@@ -42,8 +42,8 @@ public class ActivityRouterGuideBinding extends ViewDataBinding {
         this.introduceText = (TextView) bindings[4];
         this.q1AnswerText = (TextView) bindings[6];
         this.titleBar = (ViewTitleBinding) bindings[1];
-        b(this.titleBar);
-        a(view);
+        setContainedBinding(this.titleBar);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -52,26 +52,36 @@ public class ActivityRouterGuideBinding extends ViewDataBinding {
             this.mDirtyFlags = 2;
         }
         this.titleBar.invalidateAll();
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        return this.titleBar.c();
+        return this.titleBar.hasPendingBindings();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        a(this.titleBar);
+        executeBindingsOn(this.titleBar);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 
     public static ActivityRouterGuideBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -34,7 +34,7 @@ public class HelpPasswordActivity extends BlockBaseActivity<ActivityPasswordHelp
 
     @Override
     protected Toolbar getToolbar() {
-        return binding.toolbarLayout.toolbar;
+        return binding.titleBar.toolbar;
     }
 
     @Override

@@ -33,16 +33,16 @@ public class PolicyActivity extends BlockBaseActivity<ActivityPolicyBinding> {
         // The spinner is shown once here and hidden only in onPageFinished. onPageStarted does not
         // show it again.
         showLoading();
-        binding.webView.getSettings().setJavaScriptEnabled(true);
+        binding.policyWebView.getSettings().setJavaScriptEnabled(true);
         // Lets the page's script open windows without a user gesture.
-        binding.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        binding.webView.getSettings().setSupportZoom(true); // 支持缩放
-        binding.webView.getSettings().setBuiltInZoomControls(true);
-        binding.webView.getSettings().setUseWideViewPort(true); // 设置此属性，可任意比例缩放。大视图模式
+        binding.policyWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        binding.policyWebView.getSettings().setSupportZoom(true); // 支持缩放
+        binding.policyWebView.getSettings().setBuiltInZoomControls(true);
+        binding.policyWebView.getSettings().setUseWideViewPort(true); // 设置此属性，可任意比例缩放。大视图模式
         // Together with the wide viewport, this zooms out so the page fits the screen width.
-        binding.webView.getSettings().setLoadWithOverviewMode(true);
-        binding.webView.setWebViewClient(new PolicyWebViewClient());
-        binding.webView.loadUrl(StringResUtil.getString(R.string.policy_url));
+        binding.policyWebView.getSettings().setLoadWithOverviewMode(true);
+        binding.policyWebView.setWebViewClient(new PolicyWebViewClient());
+        binding.policyWebView.loadUrl(StringResUtil.getString(R.string.policy_url));
     }
 
     @Override
@@ -53,7 +53,7 @@ public class PolicyActivity extends BlockBaseActivity<ActivityPolicyBinding> {
 
     @Override
     protected Toolbar getToolbar() {
-        return binding.toolbarLayout.toolbar;
+        return binding.titleBar.toolbar;
     }
 
     @Override
