@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.zaldetec.wifi.R;
 import com.zaldetec.wifi.binding.AboutUsBinding;
-import com.zaldetec.wifi.common.helper.ActivityNavigator;
+import com.zaldetec.wifi.common.util.ActivityNavigator;
 import com.zaldetec.wifi.manager.EventTracker;
 import com.zaldetec.wifi.presenter.activity.base.BlockBaseActivity;
 

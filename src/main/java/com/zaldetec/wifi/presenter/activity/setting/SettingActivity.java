@@ -8,8 +8,8 @@ import android.widget.CompoundButton;
 
 import com.zaldetec.wifi.R;
 import com.zaldetec.wifi.binding.SettingBinding;
-import com.zaldetec.wifi.common.helper.ActivityNavigator;
-import com.zaldetec.wifi.common.helper.LikeUsHelper;
+import com.zaldetec.wifi.common.util.ActivityNavigator;
+import com.zaldetec.wifi.common.util.LikeUsHelper;
 import com.zaldetec.wifi.manager.EventTracker;
 import com.zaldetec.wifi.manager.NotificationController;
 import com.zaldetec.wifi.presenter.activity.base.BlockBaseActivity;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zaldetec.wifi.R;
-import com.zaldetec.wifi.common.helper.LikeUsHelper;
+import com.zaldetec.wifi.common.util.LikeUsHelper;
 import com.zaldetec.wifi.manager.EventTracker;
 import com.facebook.share.widget.LikeView;
 import com.wifi.utils.DensityUtil;
