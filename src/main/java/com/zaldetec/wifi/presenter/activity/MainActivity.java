@@ -385,9 +385,9 @@ public class MainActivity extends BlockBaseActivity<ActivityNewMainBinding> impl
                     // otherwise.
                     if (scanCount == 1 || scanCount == 4) {
                         EventTracker.getInstance().logEvent("show_rate_us_guide_" + scanCount);
-                        binding.guideBinding.rateUsGuide.setVisibility(View.VISIBLE);
+                        binding.rateUsGuideLayout.rateUsGuide.setVisibility(View.VISIBLE);
                     } else {
-                        binding.guideBinding.rateUsGuide.setVisibility(View.GONE);
+                        binding.rateUsGuideLayout.rateUsGuide.setVisibility(View.GONE);
                     }
 
                     if (scanCount == 7) {
@@ -399,7 +399,9 @@ public class MainActivity extends BlockBaseActivity<ActivityNewMainBinding> impl
     }
 
     private void onScanFinished() {
-
+        View view = getLayoutInflater().inflate(R.layout.dialog_like_us, null);
+        view.findViewById(R.id.ll_likeus_dialog_btn).setOnClickListener(this);
+        likeUsDialog = new AlertDialog.Builder(this).setView(view).show();
     }
 
     private void enableLockScreen(final Context context) {

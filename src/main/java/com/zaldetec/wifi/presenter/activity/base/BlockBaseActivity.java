@@ -125,6 +125,7 @@ public abstract class BlockBaseActivity<T extends ViewDataBinding> extends AppCo
     public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
+            loadingDialog.setOnKeyListener(keyListener);
         }
         loadingDialog.show();
     }

@@ -322,6 +322,7 @@ public class BlockDeviceDetailActivity extends BlockBaseActivity<DeviceDetailBin
                                     hostInfo.hardwareAddress, hostInfo.hostName);
                         }
                     });
+                    dialog.show();
                 } else {
                     ActivityNavigator.openRouterManager(this);
                 }

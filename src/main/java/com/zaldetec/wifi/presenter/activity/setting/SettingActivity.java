@@ -126,6 +126,9 @@ public class SettingActivity extends BlockBaseActivity<SettingBinding> implement
                 EventTracker.getInstance().logEvent("click_feedback_setting");
                 LikeUsHelper.openFeedback(this, "");
                 break;
+            case R.id.rl_setting_about:
+                startActivity(new Intent(this, AboutUsActivity.class));
+                break;
             case R.id.rl_setting_policy:
                 EventTracker.getInstance().logEvent("click_privacy_policy");
                 ActivityNavigator.openPrivacyPolicy(this);

@@ -1,0 +1,77 @@
+// Stands for an outside library (com.wifi.utils) that no registry serves: a small working replacement.
+package com.wifi.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Preferences on SharedPreferences: a default store and named stores.
+ */
+public class PreferenceStore {
+    private static final PreferenceStore INSTANCE = new PreferenceStore();
+
+    public static PreferenceStore getInstance() {
+        return INSTANCE;
+    }
+
+    private SharedPreferences prefs(String store) {
+        return AppContext.get().getSharedPreferences(store, Context.MODE_PRIVATE);
+    }
+
+    private SharedPreferences prefs() {
+        return prefs(AppContext.get().getPackageName() + "_preferences");
+    }
+
+    public boolean getBoolean(String key, boolean def) {
+        return prefs().getBoolean(key, def);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
+
+    public int getInt(String key, int def) {
+        return prefs().getInt(key, def);
+    }
+
+    public void putInt(String key, int value) {
+        prefs().edit().putInt(key, value).apply();
+    }
+
+    public int getInt(String store, String key, int def) {
+        return prefs(store).getInt(key, def);
+    }
+
+    public void putInt(String store, String key, int value) {
+        prefs(store).edit().putInt(key, value).apply();
+    }
+
+    /** The same read as getInt(store, key, def). */
+    public int getIntFrom(String store, String key, int def) {
+        return getInt(store, key, def);
+    }
+
+    public String getString(String key, String def) {
+        return prefs().getString(key, def);
+    }
+
+    public String getString(String store, String key, String def) {
+        return prefs(store).getString(key, def);
+    }
+
+    /** Stores the value and returns the one it replaced (null when none). */
+    public String putString(String key, String value) {
+        return put(prefs(), key, value);
+    }
+
+    /** Stores the value in the named store and returns the one it replaced (null when none). */
+    public String putString(String store, String key, String value) {
+        return put(prefs(store), key, value);
+    }
+
+    private static synchronized String put(SharedPreferences prefs, String key, String value) {
+        String old = prefs.getString(key, null);
+        prefs.edit().putString(key, value).apply();
+        return old;
+    }
+}
