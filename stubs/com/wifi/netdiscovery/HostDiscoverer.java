@@ -69,9 +69,16 @@ public class HostDiscoverer {
         }, "HostDiscoverer").start();
     }
 
-    /** Address -> hardware address, from the neighbour table. */
+    /** Address -> hardware address of the network's clients: the neighbour table and this device. */
     public Map<String, String> getConnectedClients(Context context) {
-        return readNeighbours();
+        Map<String, String> clients = readNeighbours();
+        WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        DhcpInfo dhcp = wm.getDhcpInfo();
+        WifiInfo wifi = wm.getConnectionInfo();
+        if (dhcp != null && dhcp.ipAddress != 0 && wifi != null) {
+            clients.put(toText(Integer.reverseBytes(dhcp.ipAddress)), wifi.getMacAddress());
+        }
+        return clients;
     }
 
     private Map<String, String> readNeighbours() {

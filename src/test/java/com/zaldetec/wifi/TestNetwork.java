@@ -31,13 +31,6 @@ public final class TestNetwork {
     public static final String BSSID = "02:00:00:00:00:aa";
     public static final String MY_MAC = "02:00:00:00:00:02";
 
-    static {
-        // Host names come from the hosts file only, so a reverse lookup never leaves loopback.
-        if (System.getProperty("jdk.net.hosts.file") == null) {
-            System.setProperty("jdk.net.hosts.file", "/etc/hosts");
-        }
-    }
-
     private static File table;
 
     private TestNetwork() {

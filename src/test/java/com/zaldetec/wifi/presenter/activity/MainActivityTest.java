@@ -106,7 +106,7 @@ public class MainActivityTest {
     public void snackbarOffersRescanWhenAClientJoins() {
         start();
         TestNetwork.writeNeighbours("127.0.0.1", GW, "127.0.0.3", A, "127.0.0.4", B,
-                "127.0.0.5", "02:00:00:00:00:05", "127.0.0.6", "02:00:00:00:00:06");
+                "127.0.0.5", "02:00:00:00:00:05");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         TextView snackbar = activity.findViewById(android.support.design.R.id.snackbar_text);
         assertEquals(activity.getString(R.string.discover_new_device), snackbar.getText().toString());
