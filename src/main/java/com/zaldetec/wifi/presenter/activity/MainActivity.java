@@ -310,7 +310,7 @@ public class MainActivity extends BlockBaseActivity<ActivityNewMainBinding> impl
             // it can.
             if (!apKnown) {
                 if (usedMacs == null) {
-                    usedMacs = new HashSet<>();
+                    usedMacs = getUsedApMacs();
                 }
                 usedMacs.add(NetworkUtils.getBssid(MainActivity.this));
                 try {
@@ -413,12 +413,12 @@ public class MainActivity extends BlockBaseActivity<ActivityNewMainBinding> impl
         if (Build.VERSION.SDK_INT >= 16) {// 4.1 的版本的判断方法
             KeyguardManager km = (KeyguardManager) context
                     .getSystemService(Context.KEYGUARD_SERVICE);
-            if (km.isKeyguardSecure()) {
-                dismissKeyguard(context);// 系统的锁屏功能处于开启状态的情况
+            if (!km.isKeyguardSecure()) {
+                dismissKeyguard(context);// only a keyguard without a secure lock is turned off
             }
         } else {// 4 的版本的判断方法
-            if (isDeviceSecure()) {
-                // 系统的锁屏功能处于开启状态的情况
+            if (!isDeviceSecure()) {
+                // only a keyguard without a secure lock is turned off
                 dismissKeyguard(context);
             }
         }
@@ -427,7 +427,7 @@ public class MainActivity extends BlockBaseActivity<ActivityNewMainBinding> impl
     public boolean isDeviceSecure() {
         boolean secure;
         // Reads lock security through an internal platform class by reflection. Any failure counts
-        // as secure, which leads to the keyguard being dismissed.
+        // as secure, which leaves the keyguard on.
         try {
             Class<?> clazz = Class.forName("com.android.internal.widget.LockPatternUtils");
             Constructor<?> constructor = clazz.getConstructor(Context.class);

@@ -1,5 +1,6 @@
 package com.zaldetec.wifi.presenter.activity;
 
+import android.app.KeyguardManager;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -202,7 +203,10 @@ public class MainActivityTest {
 
     @Test
     public void startUpStartsLockScreenAndKeepAliveServices() {
+        KeyguardManager keyguard = (KeyguardManager) RuntimeEnvironment.getApplication().getSystemService(Context.KEYGUARD_SERVICE);
+        shadowOf(keyguard).setIsKeyguardSecure(true);
         start();
+        assertTrue(shadowOf(keyguard.newKeyguardLock("")).isEnabled());
         assertEquals(LockScreenService.class.getName(), nextService().getComponent().getClassName());
         assertEquals(LiveService.class.getName(), nextService().getComponent().getClassName());
         Robolectric.buildService(LiveService.class).create().startCommand(0, 1);
