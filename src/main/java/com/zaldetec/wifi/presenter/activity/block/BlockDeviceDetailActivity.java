@@ -119,7 +119,7 @@ public class BlockDeviceDetailActivity extends BlockBaseActivity<DeviceDetailBin
         String name = hostInfo.hostName;
         String vendor = hostInfo.vendor;
         // first word of the vendor, without commas, cut to 15 characters
-        String emsVendor = vendor != null ? StringResUtil.truncate(vendor.split(" ")[0].replace(",", ""), 15) : vendor;
+        String emsVendor = vendor != null ? StringResUtil.truncate(vendor.split(" ")[0].replace(",", ""), 15) : "";
         // The device type is only bound when a host name is present. Otherwise the icon, type and
         // name keep their layout defaults.
         if (!TextUtils.isEmpty(name)) {

@@ -48,12 +48,13 @@ public class BlockDeviceDetailActivityTest {
                 {"iPhone", "Apple, Inc.", R.drawable.iphone, "Apple", "Apple device(Apple)"},
                 {"DESKTOP-5", "Intel Corporate", R.drawable.windows, "Windows", "Windows(Intel)"},
                 {"router.lan", "TP-LINK TECHNOLOGIES", R.drawable.router, "Unknown", "Router(TP-LINK)"},
-                {"printer", "Unknown", R.drawable.unknow_icon, "Unknown", "Unknown device(Unknown)"}};
+                {"printer", "Unknown", R.drawable.unknow_icon, "Unknown", "Unknown device(Unknown)"},
+                {"android-6", null, R.drawable.android, "Android", "Android()"}};
         for (Object[] c : cases) {
             HostInfo host = host((String) c[0], (String) c[1]);
             host.isGateWay = c[2].equals(R.drawable.router);
             Activity activity = open(host, false);
-            assertEquals(c[1], text(activity, R.id.tv_vendor));
+            assertEquals(c[1] == null ? "" : c[1], text(activity, R.id.tv_vendor));
             assertEquals("127.0.0.5", text(activity, R.id.tv_ip));
             assertEquals(MAC, text(activity, R.id.tv_mac));
             assertEquals(c[0], text(activity, R.id.tv_host_name));
