@@ -59,19 +59,11 @@ public class PreferenceStore {
         return prefs(store).getString(key, def);
     }
 
-    /** Stores the value and returns the one it replaced (null when none). */
-    public String putString(String key, String value) {
-        return put(prefs(), key, value);
+    public void putString(String key, String value) {
+        prefs().edit().putString(key, value).apply();
     }
 
-    /** Stores the value in the named store and returns the one it replaced (null when none). */
-    public String putString(String store, String key, String value) {
-        return put(prefs(store), key, value);
-    }
-
-    private static synchronized String put(SharedPreferences prefs, String key, String value) {
-        String old = prefs.getString(key, null);
-        prefs.edit().putString(key, value).apply();
-        return old;
+    public void putString(String store, String key, String value) {
+        prefs(store).edit().putString(key, value).apply();
     }
 }

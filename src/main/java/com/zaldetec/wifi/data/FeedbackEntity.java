@@ -106,8 +106,16 @@ public class FeedbackEntity {
         return totalMemory;
     }
 
+    public void setTotalMemory(long totalMemory) {
+        this.totalMemory = totalMemory;
+    }
+
     public long getFreeMemory() {
         return freeMemory;
+    }
+
+    public void setFreeMemory(long freeMemory) {
+        this.freeMemory = freeMemory;
     }
 
     public String getResolution() {

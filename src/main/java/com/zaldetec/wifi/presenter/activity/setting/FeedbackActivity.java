@@ -1,5 +1,6 @@
 package com.zaldetec.wifi.presenter.activity.setting;
 
+import android.app.ActivityManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
@@ -47,7 +48,8 @@ public class FeedbackActivity extends BlockBaseActivity<FeedbackBinding> {
     private TextView sendButton;
     /**
      * The parity of each count decides the next tap on that item. An even count selects the item
-     * and an odd count clears it. A count changes only when its own item is tapped.
+     * and an odd count clears it. Selecting an item resets the other item's count, as that item
+     * is then cleared.
      */
     int questionToggleCount;
     int suggestionToggleCount;
@@ -122,6 +124,7 @@ public class FeedbackActivity extends BlockBaseActivity<FeedbackBinding> {
                     binding.typeLayout.questionRadio.setImageResource(R.drawable.radio_selected);
                     binding.typeLayout.suggestionRadio.setImageResource(R.drawable.radio_normal);
                     feedbackType = TYPE_QUESTION;
+                    suggestionToggleCount = 0;
                 } else {
                     binding.typeLayout.questionRadio.setImageResource(R.drawable.radio_normal);
                     feedbackType = 0;
@@ -138,6 +141,7 @@ public class FeedbackActivity extends BlockBaseActivity<FeedbackBinding> {
                     binding.typeLayout.suggestionRadio.setImageResource(R.drawable.radio_selected);
                     binding.typeLayout.questionRadio.setImageResource(R.drawable.radio_normal);
                     feedbackType = TYPE_SUGGETION;
+                    questionToggleCount = 0;
                 } else {
                     feedbackType = 0;
                     binding.typeLayout.suggestionRadio.setImageResource(R.drawable.radio_normal);
@@ -179,6 +183,10 @@ public class FeedbackActivity extends BlockBaseActivity<FeedbackBinding> {
                     entity.setDensity(metrics.density);
                     entity.setRomId(Build.ID);
                     entity.setRomManufacturer(Build.MANUFACTURER);
+                    ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+                    ((ActivityManager) getSystemService(ACTIVITY_SERVICE)).getMemoryInfo(memory);
+                    entity.setTotalMemory(memory.totalMem);
+                    entity.setFreeMemory(memory.availMem);
 
 
                     String mContent = perfix + message + "\nRomId:" + entity.getRomId() + "\nRomManufacturer:" + entity.getRomManufacturer() + "\nPhoneModel:" + entity.getPhoneModel()
@@ -209,7 +217,7 @@ public class FeedbackActivity extends BlockBaseActivity<FeedbackBinding> {
                     PreferenceStore.getInstance().putString("feedback", "");
                 } catch (Exception ignored) {
                     // Keep the unsent message, separated by the record separator character
-                    String saved = PreferenceStore.getInstance().putString("feedback", "");
+                    String saved = PreferenceStore.getInstance().getString("feedback", "");
                     if (!TextUtils.isEmpty(saved)) {
                         saved += '\u001e';
                         saved += message;

@@ -44,7 +44,9 @@ public class FeedbackActivityTest {
 
     @Test
     public void sendMailsTextWithDeviceDetailsAndTypeAndKeepsMessage() {
+        PreferenceStore.getInstance().putString("feedback", "Router is slow");
         FeedbackActivity activity = Robolectric.setupActivity(FeedbackActivity.class);
+        activity.findViewById(R.id.ll_feedback_question).performClick();
         activity.findViewById(R.id.ll_feedback_suggestion).performClick();
         activity.findViewById(R.id.ll_feedback_question).performClick();
         assertEquals(R.drawable.radio_selected, radioRes(activity, R.id.iv_feedback_question));
@@ -62,9 +64,9 @@ public class FeedbackActivityTest {
         assertTrue(body, body.contains("\nPhoneModel:" + Build.MODEL)
                 && body.contains("\nAndroidVersion:" + Build.VERSION.RELEASE));
 
-        TestNetwork.idleUntil(() -> "Printer is missing".equals(
-                PreferenceStore.getInstance().getString("feedback", "")), 5000);
-        assertEquals("Printer is missing", PreferenceStore.getInstance().getString("feedback", ""));
+        String kept = "Router is slow\u001ePrinter is missing";
+        TestNetwork.idleUntil(() -> kept.equals(PreferenceStore.getInstance().getString("feedback", "")), 5000);
+        assertEquals(kept, PreferenceStore.getInstance().getString("feedback", ""));
     }
 
     private static int radioRes(FeedbackActivity activity, int id) {
