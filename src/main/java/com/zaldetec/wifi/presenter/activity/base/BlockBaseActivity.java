@@ -131,9 +131,8 @@ public abstract class BlockBaseActivity<T extends ViewDataBinding> extends AppCo
     }
 
     public void hideLoading() {
-        // Does nothing once the activity is finishing. After a dismiss the field is cleared, so
-        // the next showLoading builds a new dialog.
-        if (!isFinishing() && loadingDialog != null) {
+        // After a dismiss the field is cleared, so the next showLoading builds a new dialog.
+        if (loadingDialog != null) {
             loadingDialog.dismiss();
             loadingDialog = null;
         }

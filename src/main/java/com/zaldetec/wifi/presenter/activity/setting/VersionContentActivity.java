@@ -52,7 +52,7 @@ public class VersionContentActivity extends Activity{
                 }else{
                     params.setMargins(0, DensityUtil.dpToPx(this, 10), 0, 0);
                 }
-                tempContent.setLayoutParams(params);
+                tempContent.setLayoutParams(new LinearLayout.LayoutParams(params));
                 contentLayout.addView(tempContent);
             }
         }else{
