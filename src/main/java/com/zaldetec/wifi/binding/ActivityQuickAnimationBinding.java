@@ -30,7 +30,7 @@ public class ActivityQuickAnimationBinding extends ViewDataBinding {
     public final TextView knownDevicesText;
     public final TextView newDevicesText;
     public final TextView strangerDevicesText;
-    public final ImageView leidaboIcon;
+    public final ImageView radarIcon;
     public final ImageView readingGlassIcon;
     public final FrameLayout rippleLayout;
     static {
@@ -68,7 +68,7 @@ public class ActivityQuickAnimationBinding extends ViewDataBinding {
         this.knownDevicesText = (TextView) bindings[12];
         this.newDevicesText = (TextView) bindings[8];
         this.strangerDevicesText = (TextView) bindings[10];
-        this.leidaboIcon = (ImageView) bindings[3];
+        this.radarIcon = (ImageView) bindings[3];
         this.readingGlassIcon = (ImageView) bindings[4];
         this.rippleLayout = (FrameLayout) bindings[2];
         setRootTag(view);

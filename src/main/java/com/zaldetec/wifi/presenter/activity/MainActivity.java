@@ -187,7 +187,7 @@ public class MainActivity extends BlockBaseActivity<ActivityNewMainBinding> impl
         }
         // check_num counts started scans and defaults to 1. scanCount keeps the value read before
         // the increment, so the first scan is 1, the fourth is 4 and the seventh is 7. These drive
-        // the rate-us guide and onScanFinished.
+        // the rate-us guide and showLikeUsDialog.
         scanCount = PreferenceStore.getInstance().getInt("check_num", 1);
 
         PreferenceStore.getInstance().putInt("check_num", scanCount + 1);
@@ -235,7 +235,7 @@ public class MainActivity extends BlockBaseActivity<ActivityNewMainBinding> impl
         }
 
         private HashSet<String> usedMacs = null;
-        private HashMap<String, String> hostNameMap = null;
+        private HashMap<String, String> hostApMap = null;
 
         @Override
         public void onHostDiscovered(HostInfo host) {
@@ -253,8 +253,8 @@ public class MainActivity extends BlockBaseActivity<ActivityNewMainBinding> impl
                     if (usedMacs == null) {
                         usedMacs = getUsedApMacs();
                     }
-                    if (hostNameMap == null) {
-                        hostNameMap = loadHostNameMap();
+                    if (hostApMap == null) {
+                        hostApMap = loadHostApMap();
                     }
                     // The BSSID lookup runs once per scan, on the first host that is kept. A scan
                     // that keeps no host leaves apKnown false, so onFinish records the BSSID as
@@ -272,7 +272,7 @@ public class MainActivity extends BlockBaseActivity<ActivityNewMainBinding> impl
                         // ties its hardware address to the current BSSID. This check comes before
                         // the per-device trust preference, so a device marked trusted but not
                         // mapped to this BSSID still lands in the risky list.
-                        if (apKnown && (!hostNameMap.containsKey(host.hardwareAddress) || !hostNameMap.get(host.hardwareAddress).equals(NetworkUtils.getBssid(MainActivity.this)))) {
+                        if (apKnown && (!hostApMap.containsKey(host.hardwareAddress) || !hostApMap.get(host.hardwareAddress).equals(NetworkUtils.getBssid(MainActivity.this)))) {
                             riskyFound = true;
                             riskyDevicesAdapter.addHost(host);
                         } else if (PreferenceStore.getInstance().getIntFrom(BlockApplication.devicePrefName, host.hardwareAddress, 0) == 1) {
@@ -391,14 +391,14 @@ public class MainActivity extends BlockBaseActivity<ActivityNewMainBinding> impl
                     }
 
                     if (scanCount == 7) {
-                        onScanFinished();
+                        showLikeUsDialog();
                     }
                 }
             });
         }
     }
 
-    private void onScanFinished() {
+    private void showLikeUsDialog() {
         View view = getLayoutInflater().inflate(R.layout.dialog_like_us, null);
         view.findViewById(R.id.ll_likeus_dialog_btn).setOnClickListener(this);
         likeUsDialog = new AlertDialog.Builder(this).setView(view).show();
@@ -451,54 +451,54 @@ public class MainActivity extends BlockBaseActivity<ActivityNewMainBinding> impl
     }
 
     private HashSet<String> getUsedApMacs() {
-        HashSet<String> u;
+        HashSet<String> macs;
         try {
             // A missing or unreadable stored set gives an empty set, so a first scan treats the
             // access point as unknown.
-            u = (HashSet<String>) ObjectStore.readObject(MainActivity.this, "ap_mac_used");
-            if (u == null) {
-                u = new HashSet<>();
+            macs = (HashSet<String>) ObjectStore.readObject(MainActivity.this, "ap_mac_used");
+            if (macs == null) {
+                macs = new HashSet<>();
             }
         } catch (Exception e) {
-            u = new HashSet<>();
+            macs = new HashSet<>();
             Logger.error("MainActivity createMacSet exception", e);
         }
-        return u;
+        return macs;
     }
 
-    private HashMap<String, String> loadHostNameMap() {
-        HashMap<String, String> u;
+    private HashMap<String, String> loadHostApMap() {
+        HashMap<String, String> map;
         try {
             // A missing or unreadable map gives an empty map, so on a known access point every
             // other host is listed as risky.
-            u = HostCacheStore.loadHostApMap(MainActivity.this);
-            if (u == null) {
-                u = new HashMap<>();
+            map = HostCacheStore.loadHostApMap(MainActivity.this);
+            if (map == null) {
+                map = new HashMap<>();
             }
         } catch (Exception e) {
-            u = new HashMap<>();
+            map = new HashMap<>();
             Logger.error("MainActivity onHostDiscovered exception", e);
         }
-        return u;
+        return map;
     }
 
     private void updateProgress(int progress) {
         RelativeLayout.LayoutParams hp = (RelativeLayout.LayoutParams) binding.progressText.getLayoutParams();
         int totalProcess = binding.myProgressBar.getTotalProcess();
         int progressWidth = binding.myProgressBar.getProgressWidth(progress);
-        int m = binding.myProgressBar.getLayoutParams().height / 2;
+        int halfHeight = binding.myProgressBar.getLayoutParams().height / 2;
         // Needs a nonzero total from onTotalCount. Integer percent: 37 hosts of 254 gives 3700 /
         // 254 = 14%.
-        int dp = (progress * 100) / totalProcess;
-        binding.progressText.setText(dp + "%");
+        int percent = (progress * 100) / totalProcess;
+        binding.progressText.setText(percent + "%");
         ViewGroup.LayoutParams lp = binding.myProgressBar.getLayoutParams();
         // The bar is widened by half its height past the progress width.
-        lp.width = progressWidth + m;
+        lp.width = progressWidth + halfHeight;
         binding.myProgressBar.setLayoutParams(lp);
         // The label sits 15 px back from the progress end once that end passes 15. When the label
         // would run past the window width, it is pinned to the right edge (window width minus
         // label width).
-        if ((binding.progressText.getLayoutParams().width) + progressWidth < binding.myProgressBar.gethWindowWidth()) {
+        if ((binding.progressText.getLayoutParams().width) + progressWidth < binding.myProgressBar.getWindowWidth()) {
             if (progressWidth > 15) {
                 hp.setMargins(progressWidth - 15, 0, 0, 0);
                 // setMarginStart exists from API 17. It keeps the offset on the start side in
@@ -514,9 +514,9 @@ public class MainActivity extends BlockBaseActivity<ActivityNewMainBinding> impl
             }
             binding.progressText.setLayoutParams(hp);
         } else {
-            hp.setMargins(binding.myProgressBar.gethWindowWidth() - binding.progressText.getLayoutParams().width, 0, 0, 0);
+            hp.setMargins(binding.myProgressBar.getWindowWidth() - binding.progressText.getLayoutParams().width, 0, 0, 0);
             if (Build.VERSION.SDK_INT >= 17) {
-                hp.setMarginStart(binding.myProgressBar.gethWindowWidth() - binding.progressText.getLayoutParams().width);
+                hp.setMarginStart(binding.myProgressBar.getWindowWidth() - binding.progressText.getLayoutParams().width);
             }
             binding.progressText.setLayoutParams(hp);
         }

@@ -45,7 +45,7 @@ public class QuickAnimationActivity extends BlockBaseActivity<ActivityQuickAnima
 
     @Override
     protected void initViews() {
-        radarAnim = ObjectAnimator.ofFloat(binding.leidaboIcon, "rotation", 0, 360);
+        radarAnim = ObjectAnimator.ofFloat(binding.radarIcon, "rotation", 0, 360);
         radarAnim.setDuration(1500);
         radarAnim.setRepeatCount(ValueAnimator.INFINITE);
         radarAnim.start();

@@ -35,10 +35,10 @@ public class MyProgressView extends View {
 
     /** Width in pixels of the given progress, as a share of the window width. */
     public int getProgressWidth(int progress) {
-        return gethWindowWidth() * progress / totalProcess;
+        return getWindowWidth() * progress / totalProcess;
     }
 
-    public int gethWindowWidth() {
+    public int getWindowWidth() {
         return getResources().getDisplayMetrics().widthPixels;
     }
 

@@ -119,11 +119,11 @@ public class BlockDeviceDetailActivity extends BlockBaseActivity<DeviceDetailBin
         String name = hostInfo.hostName;
         String vendor = hostInfo.vendor;
         // first word of the vendor, without commas, cut to 15 characters
-        String emsVendor = vendor != null ? StringResUtil.truncate(vendor.split(" ")[0].replace(",", ""), 15) : "";
+        String shortVendor = vendor != null ? StringResUtil.truncate(vendor.split(" ")[0].replace(",", ""), 15) : "";
         // The device type is only bound when a host name is present. Otherwise the icon, type and
         // name keep their layout defaults.
         if (!TextUtils.isEmpty(name)) {
-            bindDeviceType(hostInfo, name, vendor, emsVendor);
+            bindDeviceType(hostInfo, name, vendor, shortVendor);
         }
     }
 
@@ -135,7 +135,7 @@ public class BlockDeviceDetailActivity extends BlockBaseActivity<DeviceDetailBin
             binding.deviceName.setText(nickname);
         }
     }
-    private void bindDeviceType(final HostInfo hostInfo, String hostName, String vendor, String emsVendor) {
+    private void bindDeviceType(final HostInfo hostInfo, String hostName, String vendor, String shortVendor) {
         binding.hostNameText.setText(hostName);
         binding.hostNameText.setMaxEms(10);
         binding.hostNameText.setEllipsize(TextUtils.TruncateAt.END);
@@ -146,40 +146,40 @@ public class BlockDeviceDetailActivity extends BlockBaseActivity<DeviceDetailBin
             binding.deviceTypeText.setText(getString(R.string.device_android));
             // A match on "unknow" also covers "unknown", so an unrecognised vendor falls back to
             // the generic Android label.
-            if (StringResUtil.containsAny(emsVendor.toLowerCase(), new String[]{"unknow"})) {
+            if (StringResUtil.containsAny(shortVendor.toLowerCase(), new String[]{"unknow"})) {
                 binding.deviceName.setText(getString(R.string.android_devices));
             } else {
-                binding.deviceName.setText(getString(R.string.device_android) + "(" + emsVendor + ")");
+                binding.deviceName.setText(getString(R.string.device_android) + "(" + shortVendor + ")");
             }
         } else if (DeviceTypeUtil.getDeviceType(hostName).equals(DeviceTypeUtil.DeviceType.MacBook) || DeviceTypeUtil.getDeviceType(vendor).equals(DeviceTypeUtil.DeviceType.MacBook)) {
             binding.deviceIcon.setImageResource(R.drawable.apple_icon);
             binding.deviceTypeText.setText(getString(R.string.device_apple));
-            binding.deviceName.setText(getString(R.string.apple_devices) + "(" + emsVendor + ")");
+            binding.deviceName.setText(getString(R.string.apple_devices) + "(" + shortVendor + ")");
         } else if (DeviceTypeUtil.getDeviceType(hostName).equals(DeviceTypeUtil.DeviceType.Iphone) || DeviceTypeUtil.getDeviceType(vendor).equals(DeviceTypeUtil.DeviceType.Iphone)) {
             binding.deviceIcon.setImageResource(R.drawable.iphone);
             binding.deviceTypeText.setText(getString(R.string.device_apple));
-            binding.deviceName.setText(getString(R.string.apple_devices) + "(" + emsVendor + ")");
+            binding.deviceName.setText(getString(R.string.apple_devices) + "(" + shortVendor + ")");
         } else if (DeviceTypeUtil.getDeviceType(hostName).equals(DeviceTypeUtil.DeviceType.Windows)
                 || DeviceTypeUtil.getDeviceType(vendor).equals(DeviceTypeUtil.DeviceType.Windows)
                 || OS_TYPE.WINDOWS.equals(hostInfo.os)) {
             binding.deviceIcon.setImageResource(R.drawable.windows);
             binding.deviceTypeText.setText(getString(R.string.device_windows));
-            binding.deviceName.setText(getString(R.string.device_windows) + "(" + emsVendor + ")");
+            binding.deviceName.setText(getString(R.string.device_windows) + "(" + shortVendor + ")");
         } else if (hostInfo.isGateWay) {
             binding.deviceTypeText.setText(getString(R.string.device_unknown));
             binding.deviceIcon.setImageResource(R.drawable.router);
-            binding.deviceName.setText(getString(R.string.router_devices) + "(" + emsVendor.trim() + ")");
+            binding.deviceName.setText(getString(R.string.router_devices) + "(" + shortVendor.trim() + ")");
         } else if (!DeviceTypeUtil.getDeviceType(hostName).equals(DeviceTypeUtil.DeviceType.Unknown)
                 && !DeviceTypeUtil.getDeviceType(vendor).equals(DeviceTypeUtil.DeviceType.Unknown)) {
             // Reached when both the host name and the vendor map to a type that none of the
             // branches above handle.
             binding.deviceTypeText.setText(getString(R.string.device_unknown));
             binding.deviceIcon.setImageResource(R.drawable.unknow_icon);
-            binding.deviceName.setText(getString(R.string.unknow_devices) + "(" + emsVendor.trim() + ")");
+            binding.deviceName.setText(getString(R.string.unknow_devices) + "(" + shortVendor.trim() + ")");
         } else {
             binding.deviceTypeText.setText(getString(R.string.device_unknown));
             binding.deviceIcon.setImageResource(R.drawable.unknow_icon);
-            binding.deviceName.setText(getString(R.string.unknow_devices) + "(" + emsVendor + ")");
+            binding.deviceName.setText(getString(R.string.unknow_devices) + "(" + shortVendor + ")");
         }
         binding.renameButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -189,16 +189,16 @@ public class BlockDeviceDetailActivity extends BlockBaseActivity<DeviceDetailBin
         });
         // Known state is stored per MAC: 0 means stranger, and any other value means known.
         int status = PreferenceStore.getInstance().getInt(BlockApplication.KNOWN_PREF, BlockDeviceDetailActivity.this.hostInfo.hardwareAddress, 0);
-        int i = R.string.stranger;
+        int statusTextId = R.string.stranger;
         if (status != 0) {
-            i = R.string.known;
+            statusTextId = R.string.known;
         }
         // Own device and gateway override whatever is stored.
         if (null != this.hostInfo && (this.hostInfo.isMine || this.hostInfo.isGateWay)) {
-            i = R.string.known;
+            statusTextId = R.string.known;
         }
-        binding.knownButton.setText(getString(i));
-        if (i == R.string.known) {
+        binding.knownButton.setText(getString(statusTextId));
+        if (statusTextId == R.string.known) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 binding.knownButton.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_btn_gray_rectangle));
             } else {
@@ -270,18 +270,18 @@ public class BlockDeviceDetailActivity extends BlockBaseActivity<DeviceDetailBin
         // The flag flips on each click, so an even number of clicks reports no status change.
         statusChanged = !statusChanged;
 
-        int i;
+        int statusTextId;
         // Toggles the stored value between 0 and 1. Any non-zero value counts as known and is
         // reset to 0.
         if (PreferenceStore.getInstance().getInt(BlockApplication.KNOWN_PREF, hostInfo.hardwareAddress, 0) != 0) {
             PreferenceStore.getInstance().putInt(BlockApplication.KNOWN_PREF, hostInfo.hardwareAddress, 0);
-            i = R.string.stranger;
+            statusTextId = R.string.stranger;
         } else {
             PreferenceStore.getInstance().putInt(BlockApplication.KNOWN_PREF, hostInfo.hardwareAddress, 1);
-            i = R.string.known;
+            statusTextId = R.string.known;
         }
-        binding.knownButton.setText(getString(i));
-        if (i == R.string.known) {
+        binding.knownButton.setText(getString(statusTextId));
+        if (statusTextId == R.string.known) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 binding.knownButton.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_btn_gray_rectangle));
             } else {

@@ -38,7 +38,7 @@ import java.util.TimeZone;
 public class FeedbackActivity extends BlockBaseActivity<FeedbackBinding> {
 
     public static final int TYPE_QUESTION = 1;
-    public static final int TYPE_SUGGETION = 2;
+    public static final int TYPE_SUGGESTION = 2;
 
     /**
      * A value of 0 means no type was chosen. The mail prefix then says "suggestion", because only
@@ -140,7 +140,7 @@ public class FeedbackActivity extends BlockBaseActivity<FeedbackBinding> {
                 if (suggestionToggleCount % 2 == 0) {
                     binding.typeLayout.suggestionRadio.setImageResource(R.drawable.radio_selected);
                     binding.typeLayout.questionRadio.setImageResource(R.drawable.radio_normal);
-                    feedbackType = TYPE_SUGGETION;
+                    feedbackType = TYPE_SUGGESTION;
                     questionToggleCount = 0;
                 } else {
                     feedbackType = 0;
@@ -165,7 +165,7 @@ public class FeedbackActivity extends BlockBaseActivity<FeedbackBinding> {
                     String emails[] = { "feedback@support.example" };
                     DisplayMetrics metrics = getResources().getDisplayMetrics();
                     // Any type other than TYPE_QUESTION, including 0, is labelled "suggestion".
-                    String perfix = "Type:" + (TYPE_QUESTION == type ? "question" : "suggestion") + "\nMessage:";
+                    String prefix = "Type:" + (TYPE_QUESTION == type ? "question" : "suggestion") + "\nMessage:";
 
                     FeedbackEntity entity = new FeedbackEntity();
                     entity.setMessage(message);
@@ -189,7 +189,7 @@ public class FeedbackActivity extends BlockBaseActivity<FeedbackBinding> {
                     entity.setFreeMemory(memory.availMem);
 
 
-                    String mContent = perfix + message + "\nRomId:" + entity.getRomId() + "\nRomManufacturer:" + entity.getRomManufacturer() + "\nPhoneModel:" + entity.getPhoneModel()
+                    String content = prefix + message + "\nRomId:" + entity.getRomId() + "\nRomManufacturer:" + entity.getRomManufacturer() + "\nPhoneModel:" + entity.getPhoneModel()
                             + "\nProduct:" + entity.getProduct() + "\nBoard:" + entity.getBoard() + "\nAndroidVersion:" + entity.getAndroidVersion()
                             + "\nPackageName:" + entity.getPackageName() + "\nVersionName:" + entity.getVersionName()
                             + "\nVersionCode:" + entity.getVersionCode() + "\nTimeZone:" + entity.getTimeZone()
@@ -200,7 +200,7 @@ public class FeedbackActivity extends BlockBaseActivity<FeedbackBinding> {
                             + "\nDensity:" + entity.getDensity();
                     // The email goes out before the saved-feedback bookkeeping, so a failure after
                     // this point does not stop the mail.
-                    EmailSender.send(FeedbackActivity.this, emails, "Feedback", mContent);
+                    EmailSender.send(FeedbackActivity.this, emails, "Feedback", content);
 
                     // Earlier saved messages plus this one. The saved entries carry only their
                     // message text.
