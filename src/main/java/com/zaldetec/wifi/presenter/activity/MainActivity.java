@@ -25,7 +25,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zaldetec.wifi.BlockApplication;
@@ -297,9 +296,6 @@ public class MainActivity extends BlockBaseActivity<ActivityNewMainBinding> impl
 
         @Override
         public void onFinish() {
-            if (discoveredHosts.size() > 255) {
-            }
-
             postFinishUpdate();
 
             HostCacheStore.saveScanHistory(MainActivity.this, discoveredHosts.size(), discoveredHosts);
@@ -410,7 +406,7 @@ public class MainActivity extends BlockBaseActivity<ActivityNewMainBinding> impl
         context.startService(i);//开启屏锁服务
 
         // API 16 and above use the public KeyguardManager check instead of reflection.
-        if (Build.VERSION.SDK_INT >= 16) {// 4.1 的版本的判断方法
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {// 4.1 的版本的判断方法
             KeyguardManager km = (KeyguardManager) context
                     .getSystemService(Context.KEYGUARD_SERVICE);
             if (!km.isKeyguardSecure()) {
@@ -503,19 +499,19 @@ public class MainActivity extends BlockBaseActivity<ActivityNewMainBinding> impl
                 hp.setMargins(progressWidth - 15, 0, 0, 0);
                 // setMarginStart exists from API 17. It keeps the offset on the start side in
                 // right-to-left layouts.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     hp.setMarginStart(progressWidth - 15);
                 }
             } else {
                 hp.setMargins(progressWidth, 0, 0, 0);
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     hp.setMarginStart(progressWidth);
                 }
             }
             binding.progressText.setLayoutParams(hp);
         } else {
             hp.setMargins(binding.myProgressBar.getWindowWidth() - binding.progressText.getLayoutParams().width, 0, 0, 0);
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 hp.setMarginStart(binding.myProgressBar.getWindowWidth() - binding.progressText.getLayoutParams().width);
             }
             binding.progressText.setLayoutParams(hp);
@@ -662,7 +658,6 @@ public class MainActivity extends BlockBaseActivity<ActivityNewMainBinding> impl
 
         binding.slidingFamilyIcon.setVisibility(View.GONE);
         showAds = !PreferenceStore.getInstance().getBoolean("remove_ad", false);
-        TextView t = (TextView) binding.mainNavigationView.getHeaderView(0).findViewById(R.id.tv_sliding_header);
     }
 
     private void updateSsidText() {
@@ -684,10 +679,10 @@ public class MainActivity extends BlockBaseActivity<ActivityNewMainBinding> impl
         ViewGroup decorView = (ViewGroup) getWindow().getDecorView();
         View inflate = getLayoutInflater().inflate(R.layout.view_guide_layout, decorView);
         View cover = inflate.findViewById(R.id.guide_cover);
-        ImageView image = (ImageView) findViewById(R.id.guide_img);
-        LinearLayout ll1 = (LinearLayout) findViewById(R.id.ll_guide_1);
-        LinearLayout ll2 = (LinearLayout) findViewById(R.id.ll_guide_2);
-        LinearLayout ll3 = (LinearLayout) findViewById(R.id.ll_guide_3);
+        ImageView image = findViewById(R.id.guide_img);
+        LinearLayout ll1 = findViewById(R.id.ll_guide_1);
+        LinearLayout ll2 = findViewById(R.id.ll_guide_2);
+        LinearLayout ll3 = findViewById(R.id.ll_guide_3);
         cover.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -144,10 +144,10 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Ho
 
         HostHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.iv_device_icon);
-            name = (TextView) itemView.findViewById(R.id.tv_device_name);
-            ip = (TextView) itemView.findViewById(R.id.tv_device_ip);
-            mac = (TextView) itemView.findViewById(R.id.tv_device_mac);
+            icon = itemView.findViewById(R.id.iv_device_icon);
+            name = itemView.findViewById(R.id.tv_device_name);
+            ip = itemView.findViewById(R.id.tv_device_ip);
+            mac = itemView.findViewById(R.id.tv_device_mac);
         }
     }
 }

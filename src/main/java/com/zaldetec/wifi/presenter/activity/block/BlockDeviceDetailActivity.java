@@ -224,7 +224,7 @@ public class BlockDeviceDetailActivity extends BlockBaseActivity<DeviceDetailBin
     private void showRenameDialog(final HostInfo hostInfo) {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.dialog_edit_layout, null);
-        final EditText input = (EditText) layout
+        final EditText input = layout
                 .findViewById(R.id.et_dialog);
         String name = binding.deviceName.getText().toString().trim();
 

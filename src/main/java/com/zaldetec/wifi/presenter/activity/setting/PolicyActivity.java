@@ -69,7 +69,7 @@ public class PolicyActivity extends BlockBaseActivity<ActivityPolicyBinding> {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             boolean result = false;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 view.loadUrl(request.getUrl().toString());
                 result = true;
             }

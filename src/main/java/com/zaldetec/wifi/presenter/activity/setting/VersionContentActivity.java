@@ -28,9 +28,9 @@ public class VersionContentActivity extends Activity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_version_content);
         EventTracker.getInstance().logEvent("version_update_show");
-        contentLayout = (LinearLayout) findViewById(R.id.ll_version_update_content);
-        shareLayout = (LinearLayout) findViewById(R.id.ll_version_share);
-        likeView = (LikeView) findViewById(R.id.version_update_likeview);
+        contentLayout = findViewById(R.id.ll_version_update_content);
+        shareLayout = findViewById(R.id.ll_version_share);
+        likeView = findViewById(R.id.version_update_likeview);
         likeView.setObjectIdAndType("https://www.facebook.com/sample.page/",LikeView.ObjectType.PAGE);
         // The parent is a LinearLayout, so the params must be LinearLayout.LayoutParams for the
         // margins to apply.
