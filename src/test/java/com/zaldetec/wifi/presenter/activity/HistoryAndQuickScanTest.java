@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * History (W4) and the quick scan screen (W5).
+ * History and the quick scan screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryAndQuickScanTest {

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Main screen (M1-M12): scan and lists, Wi-Fi list fallback, rescan, new-device snackbar, guide,
+ * Main screen: scan and lists, Wi-Fi list fallback, rescan, new-device snackbar, guide,
  * drawer, overflow, header taps, device detail results, rate and like prompts, SSID and lock,
  * start-up services. The network is TestNetwork's loopback subnet.
  */

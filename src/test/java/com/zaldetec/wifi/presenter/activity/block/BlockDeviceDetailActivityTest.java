@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Device detail (D1-D5): what it shows, rename, known toggle and results, the route entry and the
+ * Device detail: what it shows, rename, known toggle and results, the route entry and the
  * one-tap block screen.
  */
 @RunWith(RobolectricTestRunner.class)

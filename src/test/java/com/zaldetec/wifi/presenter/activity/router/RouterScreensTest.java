@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Router screens (W1-W3): Wi-Fi detail, the router manager guide, and the router manager page at
+ * Router screens: Wi-Fi detail, the router manager guide, and the router manager page at
  * the gateway address.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Feedback screen (S3): the type toggles, the hint on empty text, the mail and the kept message.
+ * Feedback screen: the type toggles, the hint on empty text, the mail and the kept message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {

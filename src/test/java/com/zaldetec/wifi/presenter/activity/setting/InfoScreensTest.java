@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * About, help, policy, messages and what's new screens (S4 to S8).
+ * About, help, policy, messages and what's new screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensTest {

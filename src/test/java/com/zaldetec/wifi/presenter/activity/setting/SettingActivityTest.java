@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Settings (S1) and the add-shortcut screen (S2).
+ * Settings and the add-shortcut screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
