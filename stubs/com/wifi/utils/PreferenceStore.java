@@ -46,11 +46,6 @@ public class PreferenceStore {
         prefs(store).edit().putInt(key, value).apply();
     }
 
-    /** The same read as getInt(store, key, def). */
-    public int getIntFrom(String store, String key, int def) {
-        return getInt(store, key, def);
-    }
-
     public String getString(String key, String def) {
         return prefs().getString(key, def);
     }

@@ -12,10 +12,8 @@ import com.wifi.utils.AppContext;
 public class BlockApplication extends Application {
     /** Nicknames, one per MAC. */
     public static final String NAME_PREF = "device_name";
-    /** Known (1) or stranger (0), one per MAC: written by the detail screen. */
+    /** Known (1) or stranger (0), one per MAC. */
     public static final String KNOWN_PREF = "device_known";
-    /** The same store, as the main screen reads it. */
-    public static final String devicePrefName = KNOWN_PREF;
 
     private static BlockApplication instance;
 

@@ -274,7 +274,7 @@ public class MainActivity extends BlockBaseActivity<ActivityNewMainBinding> impl
                         if (apKnown && (!hostApMap.containsKey(host.hardwareAddress) || !hostApMap.get(host.hardwareAddress).equals(NetworkUtils.getBssid(MainActivity.this)))) {
                             riskyFound = true;
                             riskyDevicesAdapter.addHost(host);
-                        } else if (PreferenceStore.getInstance().getIntFrom(BlockApplication.devicePrefName, host.hardwareAddress, 0) == 1) {
+                        } else if (PreferenceStore.getInstance().getInt(BlockApplication.KNOWN_PREF, host.hardwareAddress, 0) == 1) {
                             trustedFound = true;
                             trustedDevicesAdapter.addHost(host);
                         } else {

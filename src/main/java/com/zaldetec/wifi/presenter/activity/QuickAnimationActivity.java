@@ -115,7 +115,7 @@ public class QuickAnimationActivity extends BlockBaseActivity<ActivityQuickAnima
             } else if (usedMacs != null && usedMacs.contains(bssid)
                     && !bssid.equals(hostApMap.get(host.hardwareAddress))) {
                 newCount++;
-            } else if (PreferenceStore.getInstance().getIntFrom(BlockApplication.devicePrefName, host.hardwareAddress, 0) == 1) {
+            } else if (PreferenceStore.getInstance().getInt(BlockApplication.KNOWN_PREF, host.hardwareAddress, 0) == 1) {
                 knownCount++;
             } else {
                 strangerCount++;
