@@ -3,7 +3,6 @@ package com.zaldetec.wifi.presenter.activity;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.ColorStateList;
 import android.net.wifi.WifiInfo;
 import android.os.Build;
 import android.os.Bundle;
@@ -124,8 +123,7 @@ public class MainActivity extends BlockBaseActivity<ActivityNewMainBinding> impl
         }
 
         //start service
-        Intent liveIntent = new Intent(this, LiveService.class);
-        startService(liveIntent);
+        startService(new Intent(this, LiveService.class));
     }
 
     @Override
@@ -240,14 +238,14 @@ public class MainActivity extends BlockBaseActivity<ActivityNewMainBinding> impl
         public void onHostDiscovered(HostInfo host) {
             if (host != null) {
                 WifiInfo info = NetworkUtils.getConnectionInfo(MainActivity.this);
-                String myMac = "";
+                String blockedMacs = "";
                 if (info != null) {
-                    myMac = BlockApplication.getInstance().getBlockedMacs();
+                    blockedMacs = BlockApplication.getInstance().getBlockedMacs();
                 }
                 // A host is kept unless its hardware address occurs inside the blocked-MAC string.
                 // This is a substring test on the whole string, not a match against single
                 // entries.
-                if ((TextUtils.isEmpty(myMac)) || (!TextUtils.isEmpty(myMac) && !myMac.contains(host.hardwareAddress))) {
+                if ((TextUtils.isEmpty(blockedMacs)) || (!TextUtils.isEmpty(blockedMacs) && !blockedMacs.contains(host.hardwareAddress))) {
                     discoveredHosts.add(host);
                     if (usedMacs == null) {
                         usedMacs = getUsedApMacs();
@@ -402,8 +400,7 @@ public class MainActivity extends BlockBaseActivity<ActivityNewMainBinding> impl
 
     private void enableLockScreen(final Context context) {
         EventTracker.getInstance().logEvent("show_lock_screen");
-        Intent i = new Intent(context, LockScreenService.class);
-        context.startService(i);//开启屏锁服务
+        context.startService(new Intent(context, LockScreenService.class));//开启屏锁服务
 
         // API 16 and above use the public KeyguardManager check instead of reflection.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {// 4.1 的版本的判断方法
@@ -479,7 +476,7 @@ public class MainActivity extends BlockBaseActivity<ActivityNewMainBinding> impl
     }
 
     private void updateProgress(int progress) {
-        RelativeLayout.LayoutParams hp = (RelativeLayout.LayoutParams) binding.progressText.getLayoutParams();
+        RelativeLayout.LayoutParams textParams = (RelativeLayout.LayoutParams) binding.progressText.getLayoutParams();
         int totalProcess = binding.myProgressBar.getTotalProcess();
         int progressWidth = binding.myProgressBar.getProgressWidth(progress);
         int halfHeight = binding.myProgressBar.getLayoutParams().height / 2;
@@ -487,34 +484,34 @@ public class MainActivity extends BlockBaseActivity<ActivityNewMainBinding> impl
         // 254 = 14%.
         int percent = (progress * 100) / totalProcess;
         binding.progressText.setText(percent + "%");
-        ViewGroup.LayoutParams lp = binding.myProgressBar.getLayoutParams();
+        ViewGroup.LayoutParams barParams = binding.myProgressBar.getLayoutParams();
         // The bar is widened by half its height past the progress width.
-        lp.width = progressWidth + halfHeight;
-        binding.myProgressBar.setLayoutParams(lp);
+        barParams.width = progressWidth + halfHeight;
+        binding.myProgressBar.setLayoutParams(barParams);
         // The label sits 15 px back from the progress end once that end passes 15. When the label
         // would run past the window width, it is pinned to the right edge (window width minus
         // label width).
         if ((binding.progressText.getLayoutParams().width) + progressWidth < binding.myProgressBar.getWindowWidth()) {
             if (progressWidth > 15) {
-                hp.setMargins(progressWidth - 15, 0, 0, 0);
+                textParams.setMargins(progressWidth - 15, 0, 0, 0);
                 // setMarginStart exists from API 17. It keeps the offset on the start side in
                 // right-to-left layouts.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                    hp.setMarginStart(progressWidth - 15);
+                    textParams.setMarginStart(progressWidth - 15);
                 }
             } else {
-                hp.setMargins(progressWidth, 0, 0, 0);
+                textParams.setMargins(progressWidth, 0, 0, 0);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                    hp.setMarginStart(progressWidth);
+                    textParams.setMarginStart(progressWidth);
                 }
             }
-            binding.progressText.setLayoutParams(hp);
+            binding.progressText.setLayoutParams(textParams);
         } else {
-            hp.setMargins(binding.myProgressBar.getWindowWidth() - binding.progressText.getLayoutParams().width, 0, 0, 0);
+            textParams.setMargins(binding.myProgressBar.getWindowWidth() - binding.progressText.getLayoutParams().width, 0, 0, 0);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                hp.setMarginStart(binding.myProgressBar.getWindowWidth() - binding.progressText.getLayoutParams().width);
+                textParams.setMarginStart(binding.myProgressBar.getWindowWidth() - binding.progressText.getLayoutParams().width);
             }
-            binding.progressText.setLayoutParams(hp);
+            binding.progressText.setLayoutParams(textParams);
         }
     }
 
@@ -526,8 +523,7 @@ public class MainActivity extends BlockBaseActivity<ActivityNewMainBinding> impl
 
         //  设 item  的 icon  不 被 tint
         binding.mainNavigationView.setItemIconTintList(null);
-        ColorStateList csl = ContextCompat.getColorStateList(getApplicationContext(), R.color.navigation_menu_item_color);
-        binding.mainNavigationView.setItemTextColor(csl);
+        binding.mainNavigationView.setItemTextColor(ContextCompat.getColorStateList(getApplicationContext(), R.color.navigation_menu_item_color));
 
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, binding.drawerLayout, binding.mainToolbar, R.string.sliding_open, R.string.sliding_close);
         binding.drawerLayout.addDrawerListener(actionBarDrawerToggle);
@@ -662,12 +658,12 @@ public class MainActivity extends BlockBaseActivity<ActivityNewMainBinding> impl
 
     private void updateSsidText() {
 
-        String cs = binding.wifiConnectedText.getText().toString();
-        String ns = NetworkUtils.getSsid(this);
+        String shownSsid = binding.wifiConnectedText.getText().toString();
+        String ssid = NetworkUtils.getSsid(this);
         // The label is written only when the SSID changed. With no SSID it shows "---".
-        if (!TextUtils.isEmpty(ns)) {
-            if (!cs.equals(ns)) {
-                binding.wifiConnectedText.setText(ns);
+        if (!TextUtils.isEmpty(ssid)) {
+            if (!shownSsid.equals(ssid)) {
+                binding.wifiConnectedText.setText(ssid);
             }
         } else {
             binding.wifiConnectedText.setText("---");

@@ -44,16 +44,16 @@ public class VersionContentActivity extends Activity{
         if (contents != null && contents.length>0) {
             for (int i=0; i<contents.length;i++) {
 
-                TextView tempContent = new TextView(this);
-                tempContent.setText(contents[i]);
-                tempContent.setTextColor(ContextCompat.getColor(this, R.color.black));
+                TextView lineText = new TextView(this);
+                lineText.setText(contents[i]);
+                lineText.setTextColor(ContextCompat.getColor(this, R.color.black));
                 if (i == 0) {
                     params.setMargins(0, DensityUtil.dpToPx(this, 14), 0, 0);
                 }else{
                     params.setMargins(0, DensityUtil.dpToPx(this, 10), 0, 0);
                 }
-                tempContent.setLayoutParams(new LinearLayout.LayoutParams(params));
-                contentLayout.addView(tempContent);
+                lineText.setLayoutParams(new LinearLayout.LayoutParams(params));
+                contentLayout.addView(lineText);
             }
         }else{
             //如果content是空，直接退出
